@@ -99,7 +99,7 @@ public class ProductVersionDeltaController {
         post.form("deltaId", deltaId);
         post.form("productId", productId);
         String originalFilename = file.getOriginalFilename();
-        File f = File.createTempFile(FileUtil.getPrefix(originalFilename), "." + FileUtil.getSuffix(originalFilename));
+        File f = File.createTempFile(StrUtil.fillAfter(FileUtil.getPrefix(originalFilename), '_', 3), "." + FileUtil.getSuffix(originalFilename));
         file.transferTo(f);
         f.deleteOnExit();
         post.form("file", f);
@@ -212,7 +212,7 @@ public class ProductVersionDeltaController {
         post.form("productId", productId);
         post.form("deltaId", deltaId);
         String originalFilename = excelFile.getOriginalFilename();
-        File f = File.createTempFile(FileUtil.getPrefix(originalFilename), "." + FileUtil.getSuffix(originalFilename));
+        File f = File.createTempFile(StrUtil.fillAfter(FileUtil.getPrefix(originalFilename), '_', 3), "." + FileUtil.getSuffix(originalFilename));
         excelFile.transferTo(f);
         f.deleteOnExit();
         post.form("excelFile", f);

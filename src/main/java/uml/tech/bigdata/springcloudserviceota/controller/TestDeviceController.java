@@ -111,8 +111,8 @@ public class TestDeviceController {
 
         String originalFilename = importFile.getOriginalFilename();
         // Keeps the original base name and extension on the temp file. createTempFile rejects a
-        // prefix shorter than three characters; for example, a.csv gives the prefix a and throws.
-        File f = File.createTempFile(FileUtil.getPrefix(originalFilename), "." + FileUtil.getSuffix(originalFilename));
+        // prefix shorter than three characters, so a short one (a.csv gives a) is padded with _.
+        File f = File.createTempFile(StrUtil.fillAfter(FileUtil.getPrefix(originalFilename), '_', 3), "." + FileUtil.getSuffix(originalFilename));
         importFile.transferTo(f);
         // The temp file is removed only when the JVM exits, so every upload leaves one file on
         // disk until then.

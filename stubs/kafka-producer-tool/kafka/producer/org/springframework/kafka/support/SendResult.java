@@ -1,0 +1,24 @@
+// Replaces, for this build, the Kafka producer toolkit's SendResult, which no registry serves:
+// the record that was sent and the broker's metadata for it.
+package kafka.producer.org.springframework.kafka.support;
+
+import org.apache.kafka.clients.producer.ProducerRecord;
+import org.apache.kafka.clients.producer.RecordMetadata;
+
+public class SendResult<K, V> {
+    private final ProducerRecord<K, V> producerRecord;
+    private final RecordMetadata recordMetadata;
+
+    public SendResult(ProducerRecord<K, V> producerRecord, RecordMetadata recordMetadata) {
+        this.producerRecord = producerRecord;
+        this.recordMetadata = recordMetadata;
+    }
+
+    public ProducerRecord<K, V> getProducerRecord() {
+        return producerRecord;
+    }
+
+    public RecordMetadata getRecordMetadata() {
+        return recordMetadata;
+    }
+}

@@ -1,5 +1,6 @@
 package uml.tech.bigdata.springcloudserviceota;
 
+import static org.hamcrest.Matchers.containsString;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -20,6 +21,8 @@ import cn.hutool.json.JSONUtil;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import org.apache.kafka.clients.consumer.KafkaConsumer;
 import org.apache.kafka.common.serialization.StringDeserializer;
@@ -112,7 +115,7 @@ class OtaServiceTests {
     }
 
     static List<Object> column(JSONObject result, String key) {
-        return result.getJSONArray("data").toList(JSONObject.class).stream().map(row -> row.get(key)).collect(java.util.stream.Collectors.toList());
+        return result.getJSONArray("data").toList(JSONObject.class).stream().map(row -> row.get(key)).collect(Collectors.toList());
     }
 
     static void assertOk(JSONObject result) {
@@ -198,7 +201,7 @@ class OtaServiceTests {
         assertOk(call("/delta/update", obj("productId", 1, "deltaId", 2, "force", "1", "checkedProvinceIds", "11,44")));
         JSONObject info = call("/delta/info", obj("productId", 1, "deltaId", 2)).getJSONObject("data");
         assertEquals(1, info.getInt("force"));
-        assertEquals(List.of(true, false, true), info.getJSONArray("provinces").toList(JSONObject.class).stream().map(p -> p.getBool("checked")).collect(java.util.stream.Collectors.toList()));
+        assertEquals(List.of(true, false, true), info.getJSONArray("provinces").toList(JSONObject.class).stream().map(p -> p.getBool("checked")).collect(Collectors.toList()));
     }
 
     @Test
@@ -239,7 +242,7 @@ class OtaServiceTests {
             assertOk(r);
             assertEquals("激活指令发送成功", r.getStr("message"));
             String command = KafkaTestUtils.getSingleRecord(consumer, topic).value();
-            List<String> parts = ReUtil.getAllGroups(java.util.regex.Pattern.compile("SUBMIT\\$(\\d+)\\$860000000000009\\$CONTROL\\$TIME:\\d{14},B026:(.+)"), command);
+            List<String> parts = ReUtil.getAllGroups(Pattern.compile("SUBMIT\\$(\\d+)\\$860000000000009\\$CONTROL\\$TIME:\\d{14},B026:(.+)"), command);
             assertEquals(3, parts.size(), command);
             assertEquals(parts.get(1) + ",7", Base64.decodeStr(parts.get(2)));
         }
@@ -269,7 +272,7 @@ class OtaServiceTests {
     @Test
     void indexRedirectsToTheEndpointPage() throws Exception {
         mvc.perform(get("/")).andExpect(status().isFound()).andExpect(redirectedUrl("doc/debug-all.html"));
-        mvc.perform(get("/doc/debug-all.html")).andExpect(status().isOk()).andExpect(content().string(org.hamcrest.Matchers.containsString("/delta/active/sdk")));
+        mvc.perform(get("/doc/debug-all.html")).andExpect(status().isOk()).andExpect(content().string(containsString("/delta/active/sdk")));
     }
 
     @Test

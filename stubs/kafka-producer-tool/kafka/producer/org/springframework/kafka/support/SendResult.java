@@ -1,5 +1,5 @@
 // Replaces, for this build, the Kafka producer toolkit's SendResult, which no registry serves:
-// the record that was sent and the broker's metadata for it.
+// the record that was sent and the broker's metadata for it (nothing here reads them back).
 package kafka.producer.org.springframework.kafka.support;
 
 import org.apache.kafka.clients.producer.ProducerRecord;
@@ -12,13 +12,5 @@ public class SendResult<K, V> {
     public SendResult(ProducerRecord<K, V> producerRecord, RecordMetadata recordMetadata) {
         this.producerRecord = producerRecord;
         this.recordMetadata = recordMetadata;
-    }
-
-    public ProducerRecord<K, V> getProducerRecord() {
-        return producerRecord;
-    }
-
-    public RecordMetadata getRecordMetadata() {
-        return recordMetadata;
     }
 }

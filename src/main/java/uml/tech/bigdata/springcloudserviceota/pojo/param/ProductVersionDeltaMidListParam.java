@@ -3,35 +3,15 @@ package uml.tech.bigdata.springcloudserviceota.pojo.param;
 import javax.validation.constraints.NotNull;
 
 /**
- * 差分包白名单或黑名单 IMEI 列表
+ * 差分包白名单或黑名单 IMEI 列表，分页同 ProductListParam
  */
-public class ProductVersionDeltaMidListParam {
-    // 页码，从 1 开始
-    private Integer pageNum = 1;
-    // 每页条数
-    private Integer pageSize = 10;
+public class ProductVersionDeltaMidListParam extends ProductListParam {
     @NotNull
     private Integer productId;
     @NotNull
     private Integer deltaId;
     // 0白名单 1黑名单
     private Integer isMidBlack = 0;
-
-    public Integer getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(Integer pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public Integer getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(Integer pageSize) {
-        this.pageSize = pageSize;
-    }
 
     public Integer getProductId() {
         return productId;

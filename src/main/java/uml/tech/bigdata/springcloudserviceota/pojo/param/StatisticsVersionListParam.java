@@ -3,31 +3,11 @@ package uml.tech.bigdata.springcloudserviceota.pojo.param;
 import javax.validation.constraints.NotNull;
 
 /**
- * 设备版本统计列表
+ * 设备版本统计列表，分页同 ProductListParam
  */
-public class StatisticsVersionListParam {
-    // 页码，从 1 开始
-    private Integer pageNum = 1;
-    // 每页条数
-    private Integer pageSize = 10;
+public class StatisticsVersionListParam extends ProductListParam {
     @NotNull
     private Integer productId;
-
-    public Integer getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(Integer pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public Integer getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(Integer pageSize) {
-        this.pageSize = pageSize;
-    }
 
     public Integer getProductId() {
         return productId;

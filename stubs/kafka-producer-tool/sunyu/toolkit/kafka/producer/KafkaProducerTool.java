@@ -10,7 +10,6 @@ import kafka.producer.org.springframework.util.concurrent.ListenableFutureCallba
 import org.apache.kafka.clients.producer.KafkaProducer;
 import org.apache.kafka.clients.producer.ProducerConfig;
 import org.apache.kafka.clients.producer.ProducerRecord;
-import org.apache.kafka.clients.producer.RecordMetadata;
 import org.apache.kafka.common.serialization.StringSerializer;
 
 public class KafkaProducerTool {
@@ -23,18 +22,17 @@ public class KafkaProducerTool {
     }
 
     /**
-     * Sends the value to the topic and waits for the broker's answer, so the callback has run,
-     * onSuccess or onFailure, before this returns.
+     * Hands the value on to the topic and returns at once; the callback runs, onSuccess or
+     * onFailure, on the producer's own thread once the broker has answered.
      */
     public void send(String topic, String value, ListenableFutureCallback<SendResult<String, String>> callback) {
         ProducerRecord<String, String> record = new ProducerRecord<>(topic, value);
-        RecordMetadata metadata;
-        try {
-            metadata = producer.send(record).get();
-        } catch (Exception e) {
-            callback.onFailure(e.getCause() != null ? e.getCause() : e);
-            return;
-        }
-        callback.onSuccess(new SendResult<>(record, metadata));
+        producer.send(record, (metadata, e) -> {
+            if (e != null) {
+                callback.onFailure(e);
+            } else {
+                callback.onSuccess(new SendResult<>(record, metadata));
+            }
+        });
     }
 }

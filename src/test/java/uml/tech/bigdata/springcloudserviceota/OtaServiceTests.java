@@ -12,15 +12,19 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import cn.hutool.core.codec.Base64;
+import cn.hutool.core.io.FileUtil;
 import cn.hutool.core.net.NetUtil;
 import cn.hutool.core.util.ReUtil;
 import cn.hutool.json.JSONArray;
 import cn.hutool.json.JSONObject;
 import cn.hutool.json.JSONUtil;
 
+import java.io.File;
+import java.io.FilenameFilter;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -103,7 +107,13 @@ class OtaServiceTests {
         for (int i = 0; i < params.length; i += 2) {
             request.param(params[i], params[i + 1]);
         }
-        return send(request);
+        File tmp = new File(System.getProperty("java.io.tmpdir"));
+        FilenameFilter copies = (dir, name) -> name.startsWith(FileUtil.getPrefix(fileName)) && name.endsWith("." + FileUtil.getSuffix(fileName));
+        Set<String> before = Set.of(tmp.list(copies));
+        JSONObject result = send(request);
+        // the service's temporary copy of the file is gone once the call has answered
+        assertEquals(before, Set.of(tmp.list(copies)));
+        return result;
     }
 
     static JSONObject obj(Object... pairs) {

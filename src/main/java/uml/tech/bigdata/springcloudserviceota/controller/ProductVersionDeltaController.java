@@ -16,6 +16,7 @@ import cn.hutool.log.LogFactory;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import javax.validation.Valid;
 
@@ -101,9 +102,13 @@ public class ProductVersionDeltaController {
         String originalFilename = file.getOriginalFilename();
         File f = File.createTempFile(StrUtil.fillAfter(FileUtil.getPrefix(originalFilename), '_', 3), "." + FileUtil.getSuffix(originalFilename));
         file.transferTo(f);
-        f.deleteOnExit();
         post.form("file", f);
-        HttpResponse execute = post.execute();
+        HttpResponse execute;
+        try {
+            execute = post.execute();
+        } finally {
+            FileUtil.del(f);
+        }
         String rs = execute.body();
         JSONObject json = JSONUtil.parseObj(rs);
         r.setMessage(json.getStr("msg", json.getStr("message", json.toString())));
@@ -214,9 +219,13 @@ public class ProductVersionDeltaController {
         String originalFilename = excelFile.getOriginalFilename();
         File f = File.createTempFile(StrUtil.fillAfter(FileUtil.getPrefix(originalFilename), '_', 3), "." + FileUtil.getSuffix(originalFilename));
         excelFile.transferTo(f);
-        f.deleteOnExit();
         post.form("excelFile", f);
-        HttpResponse execute = post.execute();
+        HttpResponse execute;
+        try {
+            execute = post.execute();
+        } finally {
+            FileUtil.del(f);
+        }
         String rs = execute.body();
         JSONObject json = JSONUtil.parseObj(rs);
         r.setMessage(json.getStr("msg", json.getStr("message", json.toString())));
@@ -277,7 +286,7 @@ public class ProductVersionDeltaController {
 
     //B026:Base64(执行指令号+产品ID)
     @PostMapping("active/sdk")
-    public BaseResult activeSdk(@Valid @RequestBody ActiveSdkParam body) {
+    public BaseResult activeSdk(@Valid @RequestBody ActiveSdkParam body) throws InterruptedException {
         BaseResult r = new BaseResult();
         if (String.valueOf(body.getMid()).contains("$")) {
             r.setStatus(400);
@@ -289,20 +298,24 @@ public class ProductVersionDeltaController {
         String command = StrUtil.format("SUBMIT${}${}$CONTROL$TIME:{},B026:{}", seq, body.getMid(), DateTime.now().toString(DatePattern.PURE_DATETIME_FORMAT), base64);
 
         log.debug("{}", command);
+        final CountDownLatch sent = new CountDownLatch(1);
         kafkaProducerTool.send(topic, command, new ListenableFutureCallback<SendResult<String, String>>() {
             @Override
             public void onFailure(Throwable throwable) {
                 r.setMessage(throwable.getMessage());
                 r.setStatus(500);
                 log.error(throwable);
+                sent.countDown();
             }
 
             @Override
             public void onSuccess(SendResult<String, String> stringStringSendResult) {
                 r.setMessage("激活指令发送成功");
                 log.info("{} {}", r.getMessage(), command);
+                sent.countDown();
             }
         });
+        sent.await();
 
         return r;
     }

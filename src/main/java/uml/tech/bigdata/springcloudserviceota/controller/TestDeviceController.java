@@ -114,12 +114,15 @@ public class TestDeviceController {
         // prefix shorter than three characters, so a short one (a.csv gives a) is padded with _.
         File f = File.createTempFile(StrUtil.fillAfter(FileUtil.getPrefix(originalFilename), '_', 3), "." + FileUtil.getSuffix(originalFilename));
         importFile.transferTo(f);
-        // The temp file is removed only when the JVM exits, so every upload leaves one file on
-        // disk until then.
-        f.deleteOnExit();
         post.form("importFile", f);
 
-        HttpResponse execute = post.execute();
+        // The temp file is removed as soon as the upstream call is over.
+        HttpResponse execute;
+        try {
+            execute = post.execute();
+        } finally {
+            FileUtil.del(f);
+        }
         String rs = execute.body();
         JSONObject json = JSONUtil.parseObj(rs);
         r.setMessage(json.getStr("msg", json.getStr("message", json.toString())));

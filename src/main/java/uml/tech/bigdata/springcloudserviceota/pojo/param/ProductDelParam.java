@@ -1,13 +1,13 @@
 package uml.tech.bigdata.springcloudserviceota.pojo.param;
 
-import javax.validation.constraints.NotBlank;
+import javax.validation.constraints.NotNull;
 
 /**
  * Holds only the id of the product to delete.
  */
 public class ProductDelParam {
 
-    @NotBlank
+    @NotNull
     private Integer productId;
 
 

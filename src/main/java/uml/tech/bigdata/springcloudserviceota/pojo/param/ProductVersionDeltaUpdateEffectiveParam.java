@@ -1,13 +1,13 @@
 package uml.tech.bigdata.springcloudserviceota.pojo.param;
 
-import javax.validation.constraints.NotBlank;
+import javax.validation.constraints.NotNull;
 
 public class ProductVersionDeltaUpdateEffectiveParam {
 
-	@NotBlank
+	@NotNull
 	private Integer productId;
 
-	@NotBlank
+	@NotNull
 	private Integer deltaId;
 	/**
 	 *  1 上线 2 下线

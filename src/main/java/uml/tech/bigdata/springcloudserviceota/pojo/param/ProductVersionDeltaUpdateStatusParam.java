@@ -1,11 +1,10 @@
 package uml.tech.bigdata.springcloudserviceota.pojo.param;
 
-import javax.validation.constraints.NotBlank;
 import javax.validation.constraints.NotNull;
 
 public class ProductVersionDeltaUpdateStatusParam {
 
-    @NotBlank
+    @NotNull
     private Integer productId;
 
     /**

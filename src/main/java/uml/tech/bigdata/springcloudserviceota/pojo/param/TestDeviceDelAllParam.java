@@ -1,6 +1,6 @@
 package uml.tech.bigdata.springcloudserviceota.pojo.param;
 
-import javax.validation.constraints.NotBlank;
+import javax.validation.constraints.NotNull;
 
 /**
  * Holds only a product id; no other field narrows the request.
@@ -8,7 +8,7 @@ import javax.validation.constraints.NotBlank;
 public class TestDeviceDelAllParam {
 
 
-	@NotBlank
+	@NotNull
 	private Integer productId;
 
 	public Integer getProductId() {

@@ -108,7 +108,7 @@ public class StatisticsController {
     }
 
     @PostMapping("update/detail")
-    public StatisticsUpdateDetailListResult updateList(@RequestHeader(value = "Authorization", defaultValue = "jwtToken") String authorization, @RequestBody StatisticsUpdateDetailListParam body) {
+    public StatisticsUpdateDetailListResult updateDetail(@RequestHeader(value = "Authorization", defaultValue = "jwtToken") String authorization, @RequestBody StatisticsUpdateDetailListParam body) {
         StatisticsUpdateDetailListResult r = new StatisticsUpdateDetailListResult();
         String rs = HttpUtil.createPost(StrUtil.format("{}/statistics/adminDeviceSearch/getOtaPreRecordDetailList", host)).header("Authorization", authorization).body((JSONUtil.toJsonStr(body))).execute().body();
         JSONObject json = JSONUtil.parseObj(rs);

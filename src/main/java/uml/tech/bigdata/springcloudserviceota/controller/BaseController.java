@@ -47,8 +47,7 @@ public class BaseController {
         // Success is recognised by a token field in the reply, not by status; otherwise the
         // upstream status and message are copied.
         if (json.containsKey("token")) {
-            String token = json.getStr("token");
-            r.setData(token);
+            r.setData(json.getStr("token"));
         } else {
             Integer status = json.getInt("status");
             r.setStatus(status);

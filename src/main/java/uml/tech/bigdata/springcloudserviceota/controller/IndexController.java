@@ -10,7 +10,6 @@ public class IndexController {
     public ModelAndView index() {
         // Root path redirects to the debug page; without a leading slash the target resolves
         // relative to the request URL.
-        ModelAndView mv = new ModelAndView("redirect:doc/debug-all.html");
-        return mv;
+        return new ModelAndView("redirect:doc/debug-all.html");
     }
 }

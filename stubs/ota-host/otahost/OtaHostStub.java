@@ -98,7 +98,6 @@ public class OtaHostStub {
         if (!tokens.contains(StrUtil.removePrefix(req.getHeader("Authorization"), "Bearer "))) {
             return fail(401, "token missing or not valid");
         }
-        JSONObject delta = find("deltas", "id", body.getInt("deltaId"));
         switch (path) {
             case "/base/select/platform":
                 return ok().set("data", data.get("platforms"));
@@ -158,6 +157,7 @@ public class OtaHostStub {
         if (!path.startsWith("/upgrade/product/delta/data/")) {
             return fail(404, "no such path " + path);
         }
+        JSONObject delta = find("deltas", "id", body.getInt("deltaId"));
         if (delta == null) {
             return fail(404, "no delta " + body.getStr("deltaId"));
         }
